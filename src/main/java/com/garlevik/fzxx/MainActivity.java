@@ -407,6 +407,7 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         WXCommPlatform.getInstance().onDestroy(this);
+        PangleController.getInstance().OnDestory();
     }
 
     @Override
