@@ -118,9 +118,8 @@ public class PangleRewardAd {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(TAG, "发放奖励------ ");
-                        // The string sent is the same whatever rewardVerify, rewardAmount or
-                        // errorCode hold.
-                        MainActivity.mainIns.videoAdAward("award");
+                        if (rewardVerify && errorCode == 0)
+                            MainActivity.mainIns.videoAdAward("award");
                     }
 
                     @Override

@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
             @Override
             public void callback(String message) {
                 Log.d("[单机江湖][android]", "视频广告信息" + message);
-                JSONObject strs=new JSONObject(message);
+                JSONObject strs=JSONObject.fromObject(message);
                 PangleId.appName= strs.getString("appName");
                 PangleId.appId=strs.getString("appId");
                 PangleId.rewardVideo_CodeId=strs.getString("rewardVideo_CodeId");
@@ -348,7 +348,7 @@ public class MainActivity extends Activity {
      * @param json
      */
     private void submitData(int type, String json){
-        JSONObject jsonObject = new JSONObject(json);
+        JSONObject jsonObject = JSONObject.fromObject(json);
         String roleIde="";
         String roleName="";
         String roleLevel="";
