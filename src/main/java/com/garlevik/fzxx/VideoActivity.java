@@ -31,7 +31,7 @@ public class VideoActivity extends Activity {
         String uriStr="android.resource://" + this.getPackageName() + "/" + R.raw.video_04;
         Uri uri = Uri.parse(uriStr);
         Log.d(_TAG, "uriStr=>"+uriStr);
-        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         videoView.setVideoURI(uri);
         videoView.start();
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
