@@ -281,7 +281,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("Js2Java_loaded", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.d("[单机江湖][android]", "游戏loading完成。 初始化sdk");
+                Log.d(_TAG, "游戏loading完成。 初始化sdk");
 
                 mainIns.initSdk();
 
@@ -305,7 +305,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("Js2Java_CreateRole", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.d("[单机江湖][android]", "创角" + message);
+                Log.d(_TAG, "创角" + message);
                 submitData(1, message);
             }
         });
@@ -313,7 +313,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("Js2Java_EnterGame", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.d("[单机江湖][android]", "进入游戏" + message);
+                Log.d(_TAG, "进入游戏" + message);
                 submitData(0, message);
             }
         });
@@ -321,7 +321,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("Js2Java_upLV", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.d("[单机江湖][android]", "升级" + message);
+                Log.d(_TAG, "升级" + message);
                 submitData(2, message);
             }
         });
@@ -330,7 +330,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("TTRewardVideoAd", new INativePlayer.INativeInterface() {
             @Override
             public void callback(String message) {
-                Log.d("[单机江湖][android]", "视频广告信息" + message);
+                Log.d(_TAG, "视频广告信息" + message);
                 JSONObject strs=JSONObject.fromObject(message);
                 PangleId.appName= strs.getString("appName");
                 PangleId.appId=strs.getString("appId");
