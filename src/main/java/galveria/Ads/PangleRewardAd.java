@@ -40,7 +40,7 @@ public class PangleRewardAd {
      */
     public void loadPangleRewardAd(final Activity activity){
         ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        //step3:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(PangleId.rewardVideo_CodeId) //广告位id
                 .setExpressViewAcceptedSize(500, 500)
@@ -50,7 +50,7 @@ public class PangleRewardAd {
                 .setOrientation(1) //期望视频的播放方向：竖屏
                 .setAdLoadType(TTAdLoadType.PRELOAD)//预加载
                 .build();
-        //step4:请求广告
+        //请求广告
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -76,7 +76,7 @@ public class PangleRewardAd {
             }
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                //step5:广告加载成功时设置广告对象的交互监听
+                //广告加载成功时设置广告对象的交互监听
                 Log.e(TAG,"激励加载成功------");
                 // Replaces any earlier ad that was loaded but not shown.
                 mttRewardVideoAd = ad;
